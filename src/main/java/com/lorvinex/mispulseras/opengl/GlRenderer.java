@@ -54,9 +54,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 		// make adjustments for screen ratio
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
-		// Aspect ratio is fixed at 2, independent of width and height; the other values equal
-		// FOVY, Z_NEAR and Z_FAR.
-		GLU.gluPerspective(gl,20 , 2, .1f, 100.00f);
+		GLU.gluPerspective(gl, FOVY, (float) width / height, Z_NEAR, Z_FAR);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 	}
