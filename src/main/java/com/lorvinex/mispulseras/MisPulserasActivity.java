@@ -3,6 +3,7 @@ package com.lorvinex.mispulseras;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 
 import com.lorvinex.mispulseras.adapters.AdaptadorListaMisPulseras;
@@ -39,6 +40,11 @@ public class MisPulserasActivity extends Activity {
 				listaPulseras.add(new Pulsera(thumb.getName(), thumb.getAbsolutePath()));
 			}
 		}
+	}
+
+	/** The "Tutoriales" button's onClick. */
+	public void abrirTutoriales(View v) {
+		startActivity(new Intent(this, TutorialesActivity.class));
 	}
 
 	/** The detail screen returns RESULT_OK when it deleted a bracelet. */
