@@ -47,6 +47,11 @@ public class MisPulserasActivity extends Activity {
 		startActivity(new Intent(this, TutorialesActivity.class));
 	}
 
+	/** The "Apps" button's onClick. */
+	public void abrirApps(View v) {
+		startActivity(new Intent(this, LorvinexActivity.class));
+	}
+
 	/** The detail screen returns RESULT_OK when it deleted a bracelet. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
