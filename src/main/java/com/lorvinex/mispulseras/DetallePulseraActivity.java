@@ -10,7 +10,7 @@ import com.lorvinex.mispulseras.opengl.GlRenderer;
 import java.io.File;
 
 /**
- * Shows the bracelet at the extra "pathImagen" on a turning sphere; its delete button removes the
+ * Shows the bracelet at the extra "pathImagen" wrapped on a sphere; its delete button removes the
  * image and the thumbnail at "pathThumb" and returns RESULT_OK.
  */
 public class DetallePulseraActivity extends Activity {
