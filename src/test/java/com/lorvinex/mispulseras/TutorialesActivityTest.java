@@ -75,8 +75,19 @@ public class TutorialesActivityTest {
 	}
 
 	@Test
-	public void sinServidorLaListaQuedaVacia() {
-		ListView tutoriales = abrirDesdeElLauncher();
-		assertEquals(0, tutoriales.getAdapter().getCount());
+	public void sinServidorOSinListaQuedaVacia() throws Exception {
+		assertEquals(0, abrirDesdeElLauncher().getAdapter().getCount());
+		// A server that answers 404 for the list.
+		HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 8642), 0);
+		servidor.createContext("/", intercambio -> {
+			intercambio.sendResponseHeaders(404, -1);
+			intercambio.close();
+		});
+		servidor.start();
+		try {
+			assertEquals(0, abrirDesdeElLauncher().getAdapter().getCount());
+		} finally {
+			servidor.stop(0);
+		}
 	}
 }

@@ -104,6 +104,7 @@ public class AdaptadorListaTutoriales extends BaseAdapter {
         try {
            InputStream is = (InputStream) new URL(url).getContent();
            Drawable d = Drawable.createFromStream(is, "image");
+           is.close();
            Bitmap bm=((BitmapDrawable)d).getBitmap();
            return Bitmap.createScaledBitmap(bm, 90, 70, true); 
          }catch (Exception e) {			

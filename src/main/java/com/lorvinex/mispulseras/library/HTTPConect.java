@@ -21,6 +21,10 @@ public class HTTPConect {
 		try {
 			final int BUFFER = 500;
 			oIS = conexionHttps(strUrl);
+			// A status other than 200 gives no stream, which is a failure too.
+			if (oIS == null) {
+				return " ";
+			}
 			// Decodes with the platform default charset.
 			InputStreamReader oISR = new InputStreamReader(oIS);
 			char[] buffer = new char[BUFFER];
@@ -37,6 +41,7 @@ public class HTTPConect {
 				oIS.close();
 			} catch (IOException e) {
 				texto = " ";
+				oIS.close();
 			}
 		} catch (IOException e) {
 			texto = " ";
