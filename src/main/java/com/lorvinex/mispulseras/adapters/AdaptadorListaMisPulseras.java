@@ -96,7 +96,7 @@ public class AdaptadorListaMisPulseras extends BaseAdapter {
 						String ruta=objPulsera.getPath().replace("thumbs/", "").replace("thumb_", "");
 						detalle.putExtra("pathImagen",ruta);
 						detalle.putExtra("pathThumb",objPulsera.getPath());
-						detalle.addFlags(67108864); //FLAG_ACTIVITY_CLEAR_TOP: cerramos las actividades que haya encima
+						detalle.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); //cerramos las actividades que haya encima
 						((Activity) mContext).startActivityForResult(detalle, PULSERA_ELIMINADA_REQUEST);
 					}
 				});	
