@@ -8,7 +8,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 public class GlRenderer implements GLSurfaceView.Renderer {
-	private static final int AXIAL_TILT_DEGRESS = 0;
+	private static final int AXIAL_TILT_DEGREES = 0;
 	private static final float FOVY = 20.0f;
 	private static final float Z_NEAR = 0.1f;
 	private static final float Z_FAR = 100.0f;
@@ -19,13 +19,13 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 	private static final float CLEAR_ALPHA = 0.0f;
 
 	private final Context mContext;
-	private final Sphere mEarth;
+	private final Sphere mSphere;
 	private float mRotationAngle;
 	private String pathImage;
 
 	public GlRenderer(Context context, String pathImage) {
 		mContext = context;
-		mEarth = new Sphere(3,2);
+		mSphere = new Sphere(3,2);
 		mRotationAngle = 90.0f;
 		this.pathImage=pathImage;
 	}
@@ -38,11 +38,11 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 		gl.glLoadIdentity();
 		// Places the sphere 15 units away, inside the 0.1 to 100 clip range.
 		gl.glTranslatef(0, 0, OBJECT_DISTANCE);
-		gl.glRotatef(AXIAL_TILT_DEGRESS, 1.0f, 0.0f, 0.0f);
+		gl.glRotatef(AXIAL_TILT_DEGREES, 1.0f, 0.0f, 0.0f);
 		// mRotationAngle never changes here, so the sphere stays at a fixed 90-degree turn about
 		// Y.
 		gl.glRotatef(mRotationAngle, 0.0f, 1.0f, 0.0f);
-		mEarth.draw(gl);
+		mSphere.draw(gl);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class GlRenderer implements GLSurfaceView.Renderer {
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		// The texture loads here because a GL context exists only once the surface is created, and
 		// it is reloaded whenever the surface is recreated.
-		mEarth.loadGLTexture(gl, mContext, pathImage);
+		mSphere.loadGLTexture(gl, mContext, pathImage);
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);	//Enable Texture Mapping
 		gl.glShadeModel(GL10.GL_SMOOTH); 	//Enable Smooth Shading
