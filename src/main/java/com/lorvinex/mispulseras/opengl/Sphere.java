@@ -56,7 +56,7 @@ public class Sphere {
 	}
 
 	private static FloatBuffer crearBuffer(float[] datos) {
-		FloatBuffer buffer = ByteBuffer.allocateDirect(datos.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		FloatBuffer buffer = ByteBuffer.allocateDirect(datos.length * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		buffer.put(datos).position(0);
 		return buffer;
 	}
